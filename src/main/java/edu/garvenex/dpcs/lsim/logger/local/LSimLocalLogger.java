@@ -44,6 +44,9 @@ public class LSimLocalLogger implements LocalLoggerManager {
 		if (_local_path_logs != null)
 			local_path_logs = _local_path_logs;
 		
+		if (_local_loging_level != null)
+			local_logging_level = _local_loging_level;
+		
 		Date timestamp = new Date(System.currentTimeMillis());
 		
 		SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm;ss.SSS");
