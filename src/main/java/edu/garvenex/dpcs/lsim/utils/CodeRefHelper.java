@@ -35,9 +35,9 @@ public class CodeRefHelper {
 		// A code ref has the form class::file[::script], separated by "::".
 		codeRef = codeRef.trim();
 		// If it is local, just adjust the remote file references
-		if (codeRef.startsWith("./") && storage_manager != null) {
-			// The local "./" ref becomes a storage-manager URL and is prefixed with a class part,
-			// so the three-argument form below sees it as the file part.
+		if (codeRef.startsWith("./")) {
+			// The local "./" ref becomes a storage-manager URL when a storage manager is given, and
+			// is prefixed with a class part, so the one-argument form below sees it as the file part.
 			return adjustCodeRef("lsim.LSimDispatcherHandler::" + RemoteFileHelper.adjustRef(codeRef, deployment, storage_manager));
 		}
 		

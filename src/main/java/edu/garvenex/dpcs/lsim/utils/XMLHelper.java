@@ -9,6 +9,7 @@ import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
+import org.jdom.output.XMLOutputter;
 
 public class XMLHelper {
 	
@@ -136,8 +137,8 @@ public class XMLHelper {
 	 * @return an XML string representing the provided structure
 	 */
 	public static String deSerializeXMLToString(Element element) {
-		// Only element names and text are written. Attributes are dropped, and text goes in as
-		// getValue returns it. <a><b>1</b><c>2</c></a> comes out unchanged.
+		// Only element names and text are written. Attributes are dropped, and text is escaped
+		// (&, < and > as entities). <a><b>1</b><c>2</c></a> comes out unchanged.
 		if (element == null) {
 			return null;
 		}
@@ -187,7 +188,7 @@ public class XMLHelper {
 		if (elementList.isEmpty()) { // The element has no children
 			// If there is no child, the value is a string
 			if (element.getValue() != null) {
-				return element.getValue();
+				return new XMLOutputter().escapeElementEntities(element.getValue());
 			}
 		}
 		else {

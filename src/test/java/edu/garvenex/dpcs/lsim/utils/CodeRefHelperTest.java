@@ -26,6 +26,7 @@ public class CodeRefHelperTest {
 				RemoteFileHelper.adjustRef("./task/25/run.zip", null, storage("StorageManagerRMI", 10010)));
 		assertEquals("./task/25/run.zip", RemoteFileHelper.adjustRef("./task/25/run.zip", "out", storage("Other", 10010)));
 		assertEquals("./task/25/run.zip", RemoteFileHelper.adjustRef("./task/25/run.zip", "out", null));
+		assertEquals("lsim.LSimDispatcherHandler::./task/25/run.zip$run.zip/::script.sh", CodeRefHelper.adjustCodeRef("./task/25/run.zip", null));
 	}
 
 	@Test

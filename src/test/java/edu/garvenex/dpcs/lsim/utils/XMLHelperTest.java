@@ -32,6 +32,12 @@ public class XMLHelperTest {
 		assertEquals(params, XMLHelper.deSerializeXMLToLSimParameters(root));
 		assertEquals(params, XMLHelper.deSerializeXMLasStringToLSimParameters(xml));
 
+		LSimParametersInternalInterface text = new LSimParametersInternalImplementation();
+		text.put("cmd", "a < b && c");
+		String escaped = XMLHelper.deSerializeXMLToString(XMLHelper.serializeLSimParametersToXML(text, new Element("root")));
+		assertEquals("<root><cmd>a &lt; b &amp;&amp; c</cmd></root>", escaped);
+		assertEquals(text, XMLHelper.deSerializeXMLasStringToLSimParameters(escaped));
+
 		List<Element> files = Arrays.asList(root, new Element("leaf").setText("x"));
 		List<LSimParametersInternalInterface> read = XMLHelper.deSerializeListXMLElementsToListLSimParameters(files);
 		assertEquals(params, read.get(0));
