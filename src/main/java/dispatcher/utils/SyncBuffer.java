@@ -42,6 +42,7 @@ public class SyncBuffer {
 			wait();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
     }
 

@@ -19,7 +19,7 @@ public class LocalSpecification extends Specification{
 	private String source; // path of the XML specification file
 	/**
 	 * Once true, the cached document is reused, so setSource after the first read has no effect. A
-	 * failed parse is cached as null and is not retried.
+	 * failed parse throws and is retried by the next getter.
 	 */
 	private boolean setFile = false;
 	private Document xml;
@@ -82,10 +82,10 @@ public class LocalSpecification extends Specification{
 			// NullPointerException, which is not caught here.
 			document = builder.build(new File(source));
 		} catch (JDOMException e) {
-			// Parse and read errors are only printed, and null is returned.
-			e.printStackTrace();
+			// Parse and read errors are thrown with their cause.
+			throw new IllegalStateException("Cannot read specification " + source, e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot read specification " + source, e);
 		}
 	
 		return document;

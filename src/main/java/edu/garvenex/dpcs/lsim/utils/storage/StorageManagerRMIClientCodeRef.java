@@ -64,8 +64,7 @@ public class StorageManagerRMIClientCodeRef {
 		if(rmi_name == null || rmi_host == null || rmi_port< 0){
 			// If any of name, host or port is missing, all three are replaced, so a supplied host
 			// is dropped when the port is bad.
-			try {
-				InputStream in = new FileInputStream(new File("config.properties"));
+			try (InputStream in = new FileInputStream(new File("config.properties"))) {
 				Properties prop = new Properties();
 				prop.load(in);
 				rmi_name = prop.getProperty("rmi_name");
@@ -73,7 +72,6 @@ public class StorageManagerRMIClientCodeRef {
 				// A missing rmi_port key makes parseInt throw. Name and host already read are then
 				// overwritten by the defaults.
 				rmi_port = Integer.parseInt(prop.getProperty("rmi_port"));
-				in.close();
 			
 			} catch (Exception e) {
 				// config.properties file missing or error reading properties file		
