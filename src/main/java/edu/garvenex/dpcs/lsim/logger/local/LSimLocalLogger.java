@@ -36,7 +36,7 @@ public class LSimLocalLogger implements LocalLoggerManager {
 	private TimerTask timer_task = null;
 	private long time_last_received_log = Long.MIN_VALUE;
 
-	public LSimLocalLogger(String _logging_id, Level _local_loging_level, String _local_path_logs, boolean _print_logs_in_stdout) {
+	public LSimLocalLogger(String _logging_id, Level _local_logging_level, String _local_path_logs, boolean _print_logs_in_stdout) {
 		
 		if (_logging_id != null)
 			logging_id = _logging_id;
@@ -44,21 +44,20 @@ public class LSimLocalLogger implements LocalLoggerManager {
 		if (_local_path_logs != null)
 			local_path_logs = _local_path_logs;
 		
-		if (_local_loging_level != null)
-			local_logging_level = _local_loging_level;
+		if (_local_logging_level != null)
+			local_logging_level = _local_logging_level;
 		
 		Date timestamp = new Date(System.currentTimeMillis());
 		
 		SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm;ss.SSS");
 		
-		String logging_id_aux = logging_id;
 		String ts = formatter.format(timestamp);
 		// The separators become letters, so names look like dd-MM-yyyy HHhmmmsssSSSms_<id>.log
 		// with no colon.
 		ts = ts.replace(':', 'h');
 		ts = ts.replace(';', 'm');
 		ts = ts.replace('.', 's');
-		String fileName = ts + "ms_" + logging_id_aux + ".log";
+		String fileName = ts + "ms_" + logging_id + ".log";
 		local_logging_file = new File(local_path_logs, fileName);
 		
 		print_logs_in_stdout = _print_logs_in_stdout;
@@ -139,8 +138,7 @@ public class LSimLocalLogger implements LocalLoggerManager {
 					setTimer();
 			}
 			logs.add(new LogEntryLocalData(lsimTime, level, message));
-		} else
-			return;
+		}
 	}
 	
 	private void writeLogsIntoFile(List<LogEntryLocalData> list_log_entries) {
