@@ -63,7 +63,7 @@ public class MessageManagerSpecHelper {
                 // leaving the other RMI entries as they were.
                 rmi_params.remove("defaultStorageManager");
                 // Constant first, so a missing type gives false instead of a NullPointerException.
-                if( "StorageManagerRMI".equals((String)storage_manager.get("type")) ) {
+                if( "StorageManagerRMI".equals(storage_manager.get("type")) ) {
                     rmi_params.put("name",storage_manager.get("name"));
                     rmi_params.put("host",storage_manager.get("host"));
                     rmi_params.put("port",storage_manager.get("port"));

@@ -97,8 +97,7 @@ public class XMLHelper {
 			}
 		}
 		else {
-			for (Object e : elementList) {
-				Element currentElement = (Element)e;
+			for (Element currentElement : elementList) {
 				// A child with children becomes a nested parameters object; a leaf child maps to
 				// its text, which may be empty.
 				if (!currentElement.getChildren().isEmpty()) {
