@@ -100,7 +100,7 @@ public class StorageManagerRMIClientCodeRef {
 			System.err.println("Error Malformed URL rmi: " + e.getMessage());
 			e.printStackTrace();
 			return null;
-		} catch (java.rmi.RemoteException e){
+		} catch (RemoteException e){
 			System.err.println("Remote Exception: " + e.getMessage());
 			e.printStackTrace();
 			return null;	}

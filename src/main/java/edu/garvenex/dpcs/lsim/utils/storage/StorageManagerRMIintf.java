@@ -13,26 +13,26 @@ import java.util.List;
  */
 public interface StorageManagerRMIintf extends Remote{
 	void submitted(String deployment, String user, String program, long id, String filing)
-	throws java.rmi.RemoteException;
+	throws RemoteException;
 
     void storeResult(LSimParametersInternalInterface configuration,
 			String file_type,
 			String filename,
 			Object content)
-	throws java.rmi.RemoteException;
+	throws RemoteException;
 
 	/**
 	 * The client sends Long.MIN_VALUE as id when the id string cannot be parsed.
 	 */
 	byte[] getFile(String deployment, String file_type, long id, String filename)
-	throws java.rmi.RemoteException;
+	throws RemoteException;
 
 	void log(String deployment, List<LogEntryData> messages)
-	throws java.rmi.RemoteException;
+	throws RemoteException;
 
-        public void bot(java.lang.String sessionId,
-			java.lang.String deployment,
+        public void bot(String sessionId,
+			String deployment,
 			List<String> messages)
-	throws java.rmi.RemoteException;
+	throws RemoteException;
 
 }
